@@ -40,13 +40,13 @@ class MainTest {
         Main.run(context);
     }
 
-    // Records its priority; the last one holds /slow back for a second.
+    // Records its priority; the last one holds /slow back for two seconds.
     static Handler<RoutingContext> filter(int priority) {
         return routing -> {
             FILTERS_RUN.add(priority);
             if (priority == 100 && routing.request().path().equals("/slow")) {
                 SLOW_IN_FLIGHT.countDown();
-                routing.vertx().setTimer(1000, id -> routing.next());
+                routing.vertx().setTimer(2000, id -> routing.next());
             } else {
                 routing.next();
             }
