@@ -64,7 +64,7 @@ public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask 
         slots[10] = java.util.Optional.empty();
         slots[11] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
         slots[12] = io.quarkus.runtime.generated.Config.ShutdownConfig;
-        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)slots[0]).finalizeRouter((BeanContainer) context.getValue("proxykey88"), (Consumer) context.getValue("proxykey91"), (List) slots[8], (Supplier) context.getValue("proxykey30"), (LiveReloadConfig) slots[9], (Optional) slots[10], (RuntimeValue) context.getValue("proxykey77"), "/", io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), false, null, (HttpConfiguration) slots[11], (GracefulShutdownFilter) context.getValue("proxykey93"), (ShutdownConfig) slots[12], (Executor) context.getValue("proxykey28"));
+        ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)slots[0]).finalizeRouter((BeanContainer) context.getValue("proxykey88"), (Consumer) context.getValue("proxykey91"), (List) slots[8], (Supplier) context.getValue("proxykey30"), (LiveReloadConfig) slots[9], (Optional) slots[10], (RuntimeValue) context.getValue("proxykey77"), "/", io.quarkus.runtime.LaunchMode.NORMAL, false, null, (HttpConfiguration) slots[11], (GracefulShutdownFilter) context.getValue("proxykey93"), (ShutdownConfig) slots[12], (Executor) context.getValue("proxykey28"));
         // end recorded step invocations
         return;
     }

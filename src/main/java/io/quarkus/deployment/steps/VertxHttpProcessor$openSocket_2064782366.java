@@ -29,7 +29,7 @@ public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
             slots[1] = io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
             slots[2] = io.quarkus.runtime.generated.Config.HttpConfiguration_2;
             slots[0] = new io.quarkus.vertx.http.runtime.VertxHttpRecorder();
-            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)slots[0]).startServer((Supplier) context.getValue("proxykey30"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (HttpBuildTimeConfig) slots[1], (HttpConfiguration) slots[2], io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), false, true, (Supplier) context.getValue("proxykey22"), "");
+            ((io.quarkus.vertx.http.runtime.VertxHttpRecorder)slots[0]).startServer((Supplier) context.getValue("proxykey30"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (HttpBuildTimeConfig) slots[1], (HttpConfiguration) slots[2], io.quarkus.runtime.LaunchMode.NORMAL, false, true, (Supplier) context.getValue("proxykey22"), "");
         } catch (Throwable t) {
             // rethrow never returns. Its RuntimeException return type only lets this line be a
             // throw statement.

@@ -29,7 +29,7 @@ public class VertxProcessor$build609260703 implements StartupTask {
         slots[3] = new java.util.HashMap();
         slots[4] = slots[3];
         slots[0] = new io.quarkus.vertx.runtime.VertxRecorder();
-        ((io.quarkus.vertx.runtime.VertxRecorder)slots[0]).configureVertx((Supplier) context.getValue("proxykey30"), (Map) slots[2], io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (Map) slots[4]);
+        ((io.quarkus.vertx.runtime.VertxRecorder)slots[0]).configureVertx((Supplier) context.getValue("proxykey30"), (Map) slots[2], io.quarkus.runtime.LaunchMode.NORMAL, (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"), (Map) slots[4]);
         // forceStart runs only after configureVertx has been given both maps.
         context.putValue("proxykey71", ((io.quarkus.vertx.runtime.VertxRecorder)slots[0]).forceStart((Supplier) context.getValue("proxykey30")));
         // end recorded step invocations
