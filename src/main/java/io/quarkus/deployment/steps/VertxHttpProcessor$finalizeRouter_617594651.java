@@ -22,7 +22,7 @@ import java.util.function.Supplier;
  */
 public class VertxHttpProcessor$finalizeRouter_617594651 implements StartupTask {
 
-    @Override()
+    @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.finalizeRouter");
         // Thirteen slots, indices 0 to 12, all filled below.

@@ -13,7 +13,7 @@ import java.util.function.Supplier;
  */
 public class VertxHttpProcessor$initializeRouter_2005395277 implements StartupTask {
 
-    @Override()
+    @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.initializeRouter");
         // Twenty-one slots: one recorder plus four per path (route, alias, handler, alias) for

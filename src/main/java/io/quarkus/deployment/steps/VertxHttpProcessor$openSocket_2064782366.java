@@ -14,7 +14,7 @@ import java.util.function.Supplier;
  */
 public class VertxHttpProcessor$openSocket_2064782366 implements StartupTask {
 
-    @Override()
+    @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("VertxHttpProcessor.openSocket");
         Object[] slots = new Object[3];

@@ -12,7 +12,7 @@ import java.util.function.Supplier;
  */
 public class VertxProcessor$build609260703 implements StartupTask {
 
-    @Override()
+    @Override
     public void deploy(StartupContext context) {
         context.setCurrentBuildStepName("VertxProcessor.build");
         Object[] slots = new Object[5];
